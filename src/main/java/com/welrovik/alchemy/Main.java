@@ -331,7 +331,7 @@ public class Main extends JavaPlugin implements Listener
 					e.getWhoClicked().getInventory().addItem(tItem.getTransmutableItem());
 					e.getClickedInventory().remove(15);
 					e.getWhoClicked().closeInventory();
-					e.getWhoClicked().sendMessage(ChatColor.GREEN + "You have transmutated " + tItem.getValueOfItem() * amount + " mana to" + amount + " " + tItem.getTransmutableItem().getType().toString() + "!");
+					e.getWhoClicked().sendMessage(ChatColor.GREEN + "You have transmutated " + tItem.getValueOfItem() * amount + " mana to " + amount + " " + tItem.getTransmutableItem().getType().toString() + "!");
 					this.getConfig().set(e.getWhoClicked().getName(), this.getConfig().getInt(e.getWhoClicked().getName()) - tItem.getValueOfItem() * amount);
 					this.saveConfig();
 				}

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Command: the command that a player typed.
+package org.bukkit.command;
+
+public class Command
+{
+}
