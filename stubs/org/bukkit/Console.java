@@ -61,13 +61,22 @@ public class Console
 			case "close":
 				player.closeInventory();
 				break;
+			case "craft":
+				Material[] grid = new Material[9];
+				for(int i = 0; i < 9; i++)
+					grid[i] = Material.valueOf(words[i + 1]);
+				ItemStack result = plugin.getServer().craft(grid);
+				if(result != null)
+					player.getInventory().addItem(result);
+				System.out.println(result == null ? "Nothing matches." : "Crafted " + result.getType() + ".");
+				break;
 			case "show":
 				if(view != null)
 					show(view.getTopInventory());
 				show(player.getInventory());
 				break;
 			default:
-				System.out.println("Type /alchemy ..., put MATERIAL AMOUNT SLOT, click SLOT, close, show or stop.");
+				System.out.println("Type /alchemy ..., put MATERIAL AMOUNT SLOT, click SLOT, craft M1..M9, close, show or stop.");
 		}
 	}
 

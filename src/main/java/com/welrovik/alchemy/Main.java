@@ -46,7 +46,7 @@ public class Main extends JavaPlugin implements Listener
 				   )
 			.setIngredient('*', Material.OBSIDIAN)
 			.setIngredient('%', Material.DIAMOND_BLOCK);
-	Recipe alchemyCollectorRecipe = new ShapedRecipe (alchemyChestItem)
+	Recipe alchemyCollectorRecipe = new ShapedRecipe (alchemyCollectorItem)
 			.shape("*-*",
 				   "-%-",
 				   "*-*")
@@ -100,6 +100,9 @@ public class Main extends JavaPlugin implements Listener
 		Log.info("Alchemy " + this.getDescription().getVersion() + " has been enabled.");
 		getServer().getPluginManager().registerEvents(this, this);
 		registerItemsToAlchemy();
+		getServer().addRecipe(alchemyTableRecipe);
+		getServer().addRecipe(alchemyChestRecipe);
+		getServer().addRecipe(alchemyCollectorRecipe);
 		
 		ItemStack invItem = new ItemStack(Material.OBSIDIAN);
 		ItemMeta im = invItem.getItemMeta();

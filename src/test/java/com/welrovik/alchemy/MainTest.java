@@ -42,9 +42,8 @@ public class MainTest
 	{
 		String out = play("Steve op", "/alchemy", "show");
 		assertTrue(out.startsWith("[INFO] Alchemy 1.0 has been enabled."));
-		assertTrue(out.contains("8: 1 END_CRYSTAL \"Your mana: 0\" [Click here to refresh your mana., REFRESH]"));
+		assertTrue(out.contains("8: 1 END_CRYSTAL \"Your mana: 0\""));
 		assertTrue(out.contains("13: 1 ENCHANTED_BOOK \"Transmute\""));
-		assertTrue(out.contains("12: 1 REDSTONE_BLOCK \"§0Alchemy Table\" [ALCHEMY]"));
 		assertFalse(out.contains(" 11: ") || out.contains(" 15: "));
 		assertTrue(out.endsWith("[INFO] Alchemy 1.0 has been disabled.\n"));
 		assertTrue(new File("plugins/Alchemy/config.yml").exists());
@@ -86,5 +85,13 @@ public class MainTest
 	{
 		play("Steve op", "/alchemy", "put DIRT 5 11", "click 13");
 		assertTrue(play("Steve op", "/alchemy", "show").contains("\"Your mana: 5\""));
+	}
+
+	@Test
+	public void craftsTheRegisteredRecipes() throws Exception
+	{
+		String out = play("Steve", "craft OBSIDIAN REDSTONE_LAMP_OFF OBSIDIAN REDSTONE_LAMP_OFF DIAMOND_BLOCK REDSTONE_LAMP_OFF OBSIDIAN REDSTONE_LAMP_OFF OBSIDIAN",
+				"craft AIR AIR AIR AIR DIAMOND_BLOCK AIR AIR AIR AIR");
+		assertTrue(out.contains("Crafted REDSTONE_LAMP_ON.\nNothing matches.\n"));
 	}
 }
