@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's static entry point: it makes chest inventories of 27 slots.
+// Stand-in for Bukkit's static entry point.
 package org.bukkit;
 
 import org.bukkit.event.inventory.InventoryType;

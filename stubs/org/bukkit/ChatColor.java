@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor: the colour codes that Main puts in its messages.
+// Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
 public enum ChatColor

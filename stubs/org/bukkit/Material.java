@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Material: the materials that Main names, with their Minecraft 1.12 ids.
+// Stand-in for Bukkit's Material.
 package org.bukkit;
 
 public enum Material

@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit server: it holds the plugin manager and the recipes added to it.
+// Stand-in for a Bukkit server.
 package org.bukkit;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: one player at the console, with a 36-slot inventory.
+// Stand-in for Bukkit's Player.
 package org.bukkit.entity;
 
 import org.bukkit.Server;

@@ -1,4 +1,4 @@
-// Stand-in for a Bukkit inventory: titled slots that keep the very stacks laid in them.
+// Stand-in for a Bukkit inventory.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -48,13 +48,15 @@ public class Inventory
 		}
 	}
 
-	public void remove(int materialId)
+	public void setStorageContents(ItemStack[] items)
 	{
 		for(int i = 0; i < slots.length; i++)
-		{
-			if(slots[i] != null && slots[i].getTypeId() == materialId)
-				slots[i] = null;
-		}
+			slots[i] = items[i] == null ? null : new ItemStack(items[i]);
+	}
+
+	public void clear(int slot)
+	{
+		slots[slot] = null;
 	}
 
 	public void addItem(ItemStack item)

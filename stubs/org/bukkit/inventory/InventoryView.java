@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's InventoryView: the inventory that a player has open.
+// Stand-in for Bukkit's InventoryView.
 package org.bukkit.inventory;
 
 import org.bukkit.entity.Player;

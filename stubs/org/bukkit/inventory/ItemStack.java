@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ItemStack: a type, an amount and a copy of the meta set on it.
+// Stand-in for Bukkit's ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

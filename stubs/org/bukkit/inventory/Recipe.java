@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Recipe: something a server can craft.
+// Stand-in for Bukkit's Recipe.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ShapedRecipe: a result, a shape of three rows and the material of each letter.
+// Stand-in for Bukkit's ShapedRecipe.
 package org.bukkit.inventory;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's YamlConfiguration: top-level keys kept in a YAML file through SnakeYAML.
+// Stand-in for Bukkit's YamlConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's InventoryClickEvent: a player clicks a slot of the open inventory.
+// Stand-in for Bukkit's InventoryClickEvent.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's InventoryCloseEvent: a player closes an inventory.
+// Stand-in for Bukkit's InventoryCloseEvent.
 package org.bukkit.event.inventory;
 
 import org.bukkit.inventory.InventoryView;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's InventoryEvent: something a player did with an open inventory.
+// Stand-in for Bukkit's InventoryEvent.
 package org.bukkit.event.inventory;
 
 import org.bukkit.inventory.Inventory;

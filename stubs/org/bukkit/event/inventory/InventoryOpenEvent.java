@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's InventoryOpenEvent: a player opens an inventory.
+// Stand-in for Bukkit's InventoryOpenEvent.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;

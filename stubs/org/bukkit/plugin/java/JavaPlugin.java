@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: plugin.yml from the class path, config.yml in plugins/<name>.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;

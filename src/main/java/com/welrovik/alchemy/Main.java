@@ -3,6 +3,7 @@ package com.welrovik.alchemy;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -53,6 +54,7 @@ public class Main extends JavaPlugin implements Listener
 			.setIngredient('*', Material.OBSIDIAN)
 			.setIngredient('%', Material.DIAMOND_BLOCK)
 			.setIngredient('-', Material.REDSTONE_LAMP_OFF);
+	HashMap<String, Inventory> playerTables = new HashMap<String, Inventory>();
 	YamlConfiguration players = new YamlConfiguration();
 	File file = new File(getDataFolder() + "/players.yml");
 	
@@ -91,7 +93,7 @@ public class Main extends JavaPlugin implements Listener
 	
 	private void reloadPlayers()
 	{
-		YamlConfiguration.loadConfiguration(file);
+		players = YamlConfiguration.loadConfiguration(file);
 	}
 	
 	@Override
@@ -159,7 +161,13 @@ public class Main extends JavaPlugin implements Listener
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
-		Inventory playerAlchemyTable = alchemyTable;
+		Inventory playerAlchemyTable = playerTables.get(sender.getName());
+		if(playerAlchemyTable == null)
+		{
+			playerAlchemyTable = Bukkit.createInventory(null, InventoryType.CHEST, "Alchemy Table");
+			playerAlchemyTable.setStorageContents(alchemyTable.getStorageContents());
+			playerTables.put(sender.getName(), playerAlchemyTable);
+		}
 		
 		if(label.equalsIgnoreCase("alchemy"))
 		{
@@ -170,6 +178,7 @@ public class Main extends JavaPlugin implements Listener
 				if(args.length == 0)
 				{
 					p.openInventory(playerAlchemyTable);
+					return true;
 				}
 				
 				if(args.length == 1 && args[0].equalsIgnoreCase("items"))
@@ -186,6 +195,8 @@ public class Main extends JavaPlugin implements Listener
 						
 						p.sendMessage(ChatColor.DARK_PURPLE + "--------------------------\n");
 					}
+					
+					return true;
 				}
 				
 				if(args.length == 2 && args[0].equalsIgnoreCase("item"))
@@ -193,7 +204,7 @@ public class Main extends JavaPlugin implements Listener
 					boolean found = false;
 					for(transmutableItem i : transmutableItems)
 					{
-						if(i.getTransmutableItem().getTypeId() == Integer.parseInt(args[1]))
+						if(String.valueOf(i.getTransmutableItem().getTypeId()).equals(args[1]))
 						{
 							p.openInventory(playerAlchemyTable);
 
@@ -213,6 +224,8 @@ public class Main extends JavaPlugin implements Listener
 					
 					if(!found)
 						p.sendMessage(ChatColor.RED + "You cannot transmutate that item!");
+					
+					return true;
 				}
 				
 				if(args.length == 3 && args[0].equalsIgnoreCase("item"))
@@ -220,7 +233,7 @@ public class Main extends JavaPlugin implements Listener
 					boolean found = false;
 					for(transmutableItem i : transmutableItems)
 					{
-						if(i.getTransmutableItem().getTypeId() == Integer.parseInt(args[1]))
+						if(String.valueOf(i.getTransmutableItem().getTypeId()).equals(args[1]))
 						{
 							int amount = 1;
 							
@@ -259,7 +272,7 @@ public class Main extends JavaPlugin implements Listener
 					if(!found)
 						p.sendMessage(ChatColor.RED + "You cannot transmutate that item!");
 					
-					return false;
+					return true;
 				}
 			}
 		}
@@ -272,10 +285,13 @@ public class Main extends JavaPlugin implements Listener
 	{
 		if(e.getView().getTopInventory().getTitle() == "Alchemy Table" || e.getView().getTopInventory().getTitle().equalsIgnoreCase("Alchemy Table"))
 		{
+			if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || e.getCurrentItem().getItemMeta().getLore() == null)
+				return;
+			
 			if(e.getCurrentItem().getItemMeta().getLore().contains("ALCHEMY") || e.getCurrentItem().getItemMeta().getLore().contains("TRANSMUTABLE") || e.getCurrentItem().getItemMeta().getLore().contains("REFRESH"))
 				e.setCancelled(true);
 			
-			if(e.getCurrentItem().getItemMeta().getDisplayName() == "Transmute")
+			if("Transmute".equals(e.getCurrentItem().getItemMeta().getDisplayName()))
 			{
 				e.setCancelled(true);
 				for(ItemStack storageItem : e.getClickedInventory().getStorageContents())
@@ -283,8 +299,6 @@ public class Main extends JavaPlugin implements Listener
 					// Empty slots are null; items carrying meta belong to the table layout
 					if(storageItem != null && storageItem.getType().toString() != "AIR" && !storageItem.hasItemMeta())
 					{	
-						e.getClickedInventory().remove(storageItem);
-
 						boolean found = false;
 						int val = 0;
 						for(transmutableItem it : transmutableItems)
@@ -292,6 +306,7 @@ public class Main extends JavaPlugin implements Listener
 							if(it.getTransmutableItem().getType().toString() == storageItem.getType().toString())
 							{
 								found = true;
+								e.getClickedInventory().remove(storageItem);
 								val = it.getValueOfItem() * storageItem.getAmount();
 								e.getWhoClicked().sendMessage(ChatColor.GREEN + "You have transmutated " + storageItem.getType().toString() + " to " + val + " mana!");
 								reloadPlayers();
@@ -332,7 +347,7 @@ public class Main extends JavaPlugin implements Listener
 				{
 					tItem.getTransmutableItem().setAmount(amount);
 					e.getWhoClicked().getInventory().addItem(tItem.getTransmutableItem());
-					e.getClickedInventory().remove(15);
+					e.getClickedInventory().clear(15);
 					e.getWhoClicked().closeInventory();
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "You have transmutated " + tItem.getValueOfItem() * amount + " mana to " + amount + " " + tItem.getTransmutableItem().getType().toString() + "!");
 					this.getConfig().set(e.getWhoClicked().getName(), this.getConfig().getInt(e.getWhoClicked().getName()) - tItem.getValueOfItem() * amount);
@@ -350,7 +365,7 @@ public class Main extends JavaPlugin implements Listener
 	public void onPlayerCloseInv(InventoryCloseEvent e)
 	{
 		if(e.getInventory().getTitle() == "Alchemy Table" || e.getInventory().getTitle().equalsIgnoreCase("Alchemy Table"))
-			if(e.getInventory().getItem(15).getType() != Material.AIR)
+			if(e.getInventory().getItem(15) != null && e.getInventory().getItem(15).getType() != Material.AIR)
 				e.getInventory().setItem(15, new ItemStack(Material.AIR));
 	}
 	

@@ -81,10 +81,12 @@ public class MainTest
 	}
 
 	@Test
-	public void keepsManaAfterRestart() throws Exception
+	public void keepsManaAfterRestartAndWhatItCannotTransmute() throws Exception
 	{
 		play("Steve op", "/alchemy", "put DIRT 5 11", "click 13");
-		assertTrue(play("Steve op", "/alchemy", "show").contains("\"Your mana: 5\""));
+		String out = play("Steve op", "/alchemy", "click 11", "put OBSIDIAN 1 11", "click 11", "click 13", "show");
+		assertTrue(out.contains("\"Your mana: 5\"") && out.contains(" 11: 1 OBSIDIAN\n"));
+		assertFalse(out.contains("Could not pass"));
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-// Stand-in for the server's own copy of jline's Log: it hands on to jline.
+// Stand-in for the server's own copy of jline's Log.
 package org.bukkit.craftbukkit.libs.jline.internal;
 
 public final class Log
