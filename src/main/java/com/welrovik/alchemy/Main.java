@@ -239,7 +239,6 @@ public class Main extends JavaPlugin implements Listener
 							
 							try
 							{
-								Integer.parseInt(args[2]);
 								amount = Integer.parseInt(args[2]);
 							}
 							catch(NumberFormatException ex)
