@@ -342,7 +342,7 @@ public class Main extends JavaPlugin implements Listener
 				}
 				
 				int amount = e.getClickedInventory().getItem(15).getAmount();
-				if(this.getConfig().getInt(e.getWhoClicked().getName().toString()) >= tItem.getValueOfItem() * amount)
+				if(this.getConfig().getInt(e.getWhoClicked().getName()) >= tItem.getValueOfItem() * amount)
 				{
 					tItem.getTransmutableItem().setAmount(amount);
 					e.getWhoClicked().getInventory().addItem(tItem.getTransmutableItem());
